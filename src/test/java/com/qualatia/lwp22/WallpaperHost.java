@@ -2,7 +2,6 @@ package com.qualatia.lwp22;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.hardware.Sensor;
@@ -11,7 +10,6 @@ import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -20,6 +18,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 /** Does the wallpaper host's part, as Android's wallpaper manager would, and no more. */
 class WallpaperHost {
@@ -30,8 +29,7 @@ class WallpaperHost {
 	/** Starts the wallpaper with these saved settings (key, value pairs). */
 	WallpaperHost(Object... settings) {
 		save(settings);
-		Context context = RuntimeEnvironment.getApplication();
-		shadowOf(context.getSystemService(SensorManager.class)).addSensor(accelerometer);
+		sensors().addSensor(accelerometer); // the device's accelerometer
 		service = Robolectric.setupService(LiveWallpaperService.class);
 		engine = service.onCreateEngine();
 		engine.onSurfaceCreated(null);
@@ -67,13 +65,17 @@ class WallpaperHost {
 	}
 
 	void tilt(float x, float y) {
-		shadowOf(service.getSystemService(SensorManager.class)).sendSensorEventToListeners(
+		sensors().sendSensorEventToListeners(
 				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {x, y, 9.8f})
 						.setTimestamp(System.nanoTime()).build());
 	}
 
 	boolean sensorRegistered() {
-		return shadowOf(service.getSystemService(SensorManager.class)).hasListener(service);
+		return sensors().hasListener(service);
+	}
+
+	private static ShadowSensorManager sensors() {
+		return shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class));
 	}
 
 	/** Turns the display ("port" or "land", rotation 0..3) as a device turned by hand would. */
