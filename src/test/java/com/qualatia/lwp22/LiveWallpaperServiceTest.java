@@ -142,18 +142,14 @@ public class LiveWallpaperServiceTest {
 			lowest = Math.min(lowest, host.service.particles[0].getAlpha());
 			highest = Math.max(highest, host.service.particles[0].getAlpha());
 		}
-		assertArrayEquals(filled(true), rose);
+		for (int p = 0; p < 50; p++) {
+			assertTrue("particle " + p + " went up", rose[p]);
+		}
 		assertTrue(lowest < highest);
 		WallpaperHost.save("PARTICLE_VISIBILITY", false);
 		for (b.a.c.g.a_2 particle : host.service.particles) {
 			assertFalse(particle.isVisible());
 		}
-	}
-
-	private static boolean[] filled(boolean value) {
-		boolean[] all = new boolean[50];
-		java.util.Arrays.fill(all, value);
-		return all;
 	}
 
 	@Test
