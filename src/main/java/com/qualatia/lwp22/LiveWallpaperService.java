@@ -148,6 +148,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	boolean nightThemeActive = true;
 	
 	float touchDownX = 0;
+	float touchDownCameraX = 0;
 	
 	
 	@Override
@@ -420,6 +421,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	    if (touchScroll){
 	    	if (sceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN){
 	    		touchDownX = sceneTouchEvent.getX();
+	    		touchDownCameraX = camera.o();
 	    		System.currentTimeMillis();
 	    	}
 
@@ -427,13 +429,13 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
 
 	            touchX = sceneTouchEvent.getX();
-	            // The delta is measured from the ACTION_DOWN point, not the previous move. Each
-	            // move therefore applies the whole drag so far. For example, a 200 px drag gives
-	            // an offset of 100, so the target is camera.o() - 100 when scrollScale is 1.
+	            // The delta is measured from the ACTION_DOWN point, not the previous move, and
+	            // applied to the camera centre at ACTION_DOWN. For example, a 200 px drag gives
+	            // an offset of 100, so the target is that centre - 100 when scrollScale is 1.
 	            touchDeltaX = (touchX-touchDownX);
 	        	scrollOffset = touchDeltaX * 0.5f;
 	        	
-	        	scrollTargetX = camera.o() - (scrollOffset * scrollScale); 
+	        	scrollTargetX = touchDownCameraX - (scrollOffset * scrollScale); 
 				 	camera.D(scrollTargetX,300);
 			}
 	    	
@@ -473,8 +475,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 				    	
 				    	themeTimerRunning = true;
 				    	lastTimeMillis = System.currentTimeMillis();
-				    	// A new timer with first argument 5 is created and added on every call
-				    	// while autoThemeChange is true.
+				    	// On every call while autoThemeChange is true, the old timer is removed and
+				    	// a new one with first argument 5 is created and added.
+				    	scene.J(themeTimer);
 				    	themeTimer = new b.a.b.c.f.b_2(5, new WallpaperTimerListener(this));
 						scene.E(themeTimer);
 				    	

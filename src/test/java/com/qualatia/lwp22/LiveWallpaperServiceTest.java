@@ -191,6 +191,8 @@ public class LiveWallpaperServiceTest {
 	public void touchDragMovesTheCameraHalfTheOtherWay() {
 		WallpaperHost host = new WallpaperHost("touchscrollkey", true, "tiltkey", false);
 		host.touch(MotionEvent.ACTION_DOWN, 400);
+		host.touch(MotionEvent.ACTION_MOVE, 300);
+		WallpaperHost.run(1);
 		host.touch(MotionEvent.ACTION_MOVE, 200);
 		WallpaperHost.run(1);
 		assertCenter(300 + 100, host);
