@@ -103,15 +103,15 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		
 	    
 	@Override
-	public void a(b.a.e.a_2.b_2 pOnPopulateSceneCallback) {
+	public void a(b.a.e.a_2.b_2 pOnCreateSceneCallback) {
 		org.andengine.opengl.d.a_2 drawType = org.andengine.opengl.d.a_2.STATIC;
 		this.sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
 		this.registerSensor();
 			
-		// This is an empty callback, so value changes reported through it are ignored.
+		// This is an empty callback, so the frame rates reported through it are ignored.
 		b_4.i(new b.a.c.h.b_2() {
 			@Override
-			public void q(float value) {
+			public void q(float framesPerSecond) {
 			
 			}
 		});	
@@ -132,7 +132,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 					particleVertexBuffer, org.andengine.opengl.b.b_2.f());
 		}
 			
-		pOnPopulateSceneCallback.a(scene);
+		pOnCreateSceneCallback.a(scene);
 	}
 	
 	
@@ -268,7 +268,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	}
 	
 	@Override
-	public void b(b.a.e.a_2.a_3 pOnPopulateResourcesCallback) {
+	public void b(b.a.e.a_2.a_3 pOnCreateResourcesCallback) {
 		org.andengine.opengl.c.h.c.b_2.b("gfx/");
 		// The 2000x1000 size matches the camera bounds and the particle spawn range used in
 		// createParticles.
@@ -285,7 +285,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	    		particleAtlas, this, "nightparticle.png", 0, 0);
 	    backgroundAtlas.l();
 	    particleAtlas.l();
-		pOnPopulateResourcesCallback.a();
+		pOnCreateResourcesCallback.a();
 	}
 	
 	@Override
@@ -311,18 +311,18 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			camera.F(true);
 
 
-			final b.a.b.d.b_2 scene = new b.a.b.d.b_2(true, e.LANDSCAPE_FIXED, new b.a.b.d.i.c(1000, 600), camera);
-			scene.c().c(true);
-			return scene;
+			final b.a.b.d.b_2 engineOptions = new b.a.b.d.b_2(true, e.LANDSCAPE_FIXED, new b.a.b.d.i.c(1000, 600), camera);
+			engineOptions.c().c(true);
+			return engineOptions;
 		}else{
 			orientationMode = 0;
 			camera = new b.a.b.b.b_2(0, 0, 600, 1000, speedFactor, 0, 1);
 			camera.B(0,0,2000,1000);
 			camera.C(true);
 			camera.F(true);
-			final b.a.b.d.b_2 scene = new b.a.b.d.b_2(true, e.PORTRAIT_FIXED, new b.a.b.d.i.c(600, 1000), camera);
-			scene.c().c(true);
-			return scene;
+			final b.a.b.d.b_2 engineOptions = new b.a.b.d.b_2(true, e.PORTRAIT_FIXED, new b.a.b.d.i.c(600, 1000), camera);
+			engineOptions.c().c(true);
+			return engineOptions;
 		}
 	}
 	
@@ -384,7 +384,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	}
 	
 	@Override
-	public void f(b.a.c.e.c pOnCreateSceneCallback, b.a.e.a_2.c pOnPopulateSceneCallback) {
+	public void f(b.a.c.e.c pScene, b.a.e.a_2.c pOnPopulateSceneCallback) {
 		if (orientationMode==1){
 		setLandscapeLayout();
 		this.createParticles();
