@@ -77,7 +77,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	long lastTimeMillis;
 	boolean initPending = true;
 	float speedFactor = 300.0f;
-	int sceneIndex = 0;
+	int elapsedSeconds = 0;
 	boolean themeTimerRunning = false;
 	boolean sensorIdle = true;
 	
@@ -181,7 +181,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
 	 /**
 	  * Only "0", "1" and "2" are handled. Any other value, including the "NULL" default from
-	  * loadPreferences, leaves speedFactor and particleSpeed unchanged. particleSpeed is also the
+	  * loadPreferences, leaves speedFactor and autoScrollSeconds unchanged. autoScrollSeconds is the
 	  * first argument of the auto-scroll modifiers in applyPreferences.
 	  */
 	 private void applyScrollSpeed() {
@@ -191,21 +191,21 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	        	speedFactor=300;
 		    	camera.H(speedFactor);
 		    	scrollScale=1;
-		    	particleSpeed=7;
+		    	autoScrollSeconds=7;
 		        	
 		    }else if(scrollSpeedSetting.equals("1")) {
 		        	
 		        speedFactor=150;
 		        camera.H(speedFactor);
 		        scrollScale=1;
-		        particleSpeed=5;
+		        autoScrollSeconds=5;
 		        	
 		    }else if(scrollSpeedSetting.equals("2")) {
 		        	
 		        speedFactor=400;
 		        camera.H(speedFactor);
 		        scrollScale=1;
-		        particleSpeed=3;
+		        autoScrollSeconds=3;
 		    
 		    }
 	    }
@@ -458,7 +458,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	    super.p();
 	 }
 
-		float particleSpeed = 5;
+		float autoScrollSeconds = 5;
 		
 		/**
 		 * This needs scene and all 50 particles to exist, because it calls them without null
@@ -512,8 +512,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     				mainSprite.t();
     				// scroll the background back and forth by 500 units
     				mainSprite.D(new b.a.c.d.e(new i(
-    						new b.a.c.d.f(particleSpeed, mainSprite.x(), mainSprite.x() - 500, b.a.f.l.i.a_2.b()),
-    						new b.a.c.d.f(particleSpeed, mainSprite.x() - 500, mainSprite.x(), b.a.f.l.i.a_2.b()))));
+    						new b.a.c.d.f(autoScrollSeconds, mainSprite.x(), mainSprite.x() - 500, b.a.f.l.i.a_2.b()),
+    						new b.a.c.d.f(autoScrollSeconds, mainSprite.x() - 500, mainSprite.x(), b.a.f.l.i.a_2.b()))));
             	}
             }
             
@@ -807,8 +807,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	    // fadeAmount is shared by both modifiers, so they vary together. The first arguments are
 	    // random in 0.8..1.8.
 	    float fadeAmount = (float)Math.random();
-		h force1 = new h ((float)Math.random() * 1 + 0.8f, 0.5f + fadeAmount, 0.5f);
-		h force2 = new h ((float)Math.random() * 1 + 0.8f, 0.5f, 0.5f + fadeAmount);
+		h fadeOut = new h ((float)Math.random() * 1 + 0.8f, 0.5f + fadeAmount, 0.5f);
+		h fadeIn = new h ((float)Math.random() * 1 + 0.8f, 0.5f, 0.5f + fadeAmount);
 		 // On the first call this uses the field defaults, because loadPreferences and
 		 // applyPreferences run only at the end of this method. The first argument of each g is
 		 // random in 10..20. Fixed coordinates such as -200, 1200, -400 and 2400 lie outside the
@@ -900,7 +900,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 							 particles[p].D(pm);
 							} 
 						
-	    particles[p].D(new b.a.c.d.e(new i (force1, force2)));
+	    particles[p].D(new b.a.c.d.e(new i (fadeOut, fadeIn)));
 	    this.scene.r(particles[p]);
 		}
 		

@@ -29,8 +29,8 @@ class ParticleSpawner implements d.a_2 {
 	 * With no flag set, nothing is passed. The first argument is 10 to 20 at random.
 	 */
 	@Override
-		public void b(e engine, Object particleSystem) {
-		final b.a.c.b_2 particles = (b.a.c.b_2)particleSystem;
+		public void b(e modifier, Object entity) {
+		final b.a.c.b_2 particles = (b.a.c.b_2)entity;
 				
 		// Default mode takes the current x() and y() of particles[index] as its first pair. The
 		// rest scatter within spreadX by spreadY.
@@ -91,8 +91,8 @@ class ParticleSpawner implements d.a_2 {
 
 	@Override
 	//unused
-	public void h(e engine, Object particleSystem) {
-		final b.a.c.b_2 particles = (b.a.c.b_2)particleSystem;
+	public void h(e modifier, Object entity) {
+		final b.a.c.b_2 particles = (b.a.c.b_2)entity;
 		
 		
 			}

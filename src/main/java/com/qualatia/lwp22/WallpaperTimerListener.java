@@ -15,62 +15,62 @@ class WallpaperTimerListener implements b.a.b.c.f.a_2 {
 	 * flag ends the chain.
 	 */
 	@Override
-	public void a(b.a.b.c.f.b_2 liveWallpaperService) {
+	public void a(b.a.b.c.f.b_2 timerHandler) {
 		
 		if (wallpaperService.themeTimerRunning) {
 			// Whole seconds since the last theme change. Integer division drops the remainder, so
 			// 61 500 ms gives 61.
-			wallpaperService.sceneIndex = (int)(((System.currentTimeMillis()-wallpaperService.lastTimeMillis)/1000));
+			wallpaperService.elapsedSeconds = (int)(((System.currentTimeMillis()-wallpaperService.lastTimeMillis)/1000));
 			// Settings "0" to "4" map to 30, 60, 300, 1800 and 3600 seconds. Any other value
 			// refreshes nothing but still replaces the timer. A null intervalSetting throws here.
 			if (LiveWallpaperService.intervalSetting.equals("0")) {
 									
 						wallpaperService.themeTimerRunning = true;  
 					
-					if (wallpaperService.sceneIndex >= 30) {
+					if (wallpaperService.elapsedSeconds >= 30) {
 							wallpaperService.refreshTheme();
 						wallpaperService.lastTimeMillis = System.currentTimeMillis();
 					}
-					// After the check, sceneIndex holds the interval length rather than the
+					// After the check, elapsedSeconds holds the interval length rather than the
 					// elapsed time.
-					wallpaperService.sceneIndex = 30;
+					wallpaperService.elapsedSeconds = 30;
 				} else if (LiveWallpaperService.intervalSetting.equals("1")) {
 					
 						wallpaperService.themeTimerRunning = true;
 					
-					if (wallpaperService.sceneIndex >= 60) {
+					if (wallpaperService.elapsedSeconds >= 60) {
 						wallpaperService.refreshTheme();
 						wallpaperService.lastTimeMillis = System.currentTimeMillis();
 					}
-					wallpaperService.sceneIndex = 60;
+					wallpaperService.elapsedSeconds = 60;
 				} else if (LiveWallpaperService.intervalSetting.equals("2")) {
 					
 					wallpaperService.themeTimerRunning = true;
 				
-					if (wallpaperService.sceneIndex >= 300) {
+					if (wallpaperService.elapsedSeconds >= 300) {
 						wallpaperService.refreshTheme();
 						wallpaperService.lastTimeMillis = System.currentTimeMillis();
 					}
-					wallpaperService.sceneIndex = 300;
+					wallpaperService.elapsedSeconds = 300;
 				} else if (LiveWallpaperService.intervalSetting.equals("3")) {
 					
 						wallpaperService.themeTimerRunning = true;
 										
-					if (wallpaperService.sceneIndex >= 1800) {
+					if (wallpaperService.elapsedSeconds >= 1800) {
 						wallpaperService.refreshTheme();
 						wallpaperService.lastTimeMillis = System.currentTimeMillis();
 					}
-					wallpaperService.sceneIndex = 1800;
+					wallpaperService.elapsedSeconds = 1800;
 					
 				} else if (LiveWallpaperService.intervalSetting.equals("4")) {
 					
 					wallpaperService.themeTimerRunning = true;
 					
-				if (wallpaperService.sceneIndex >= 3600) {
+				if (wallpaperService.elapsedSeconds >= 3600) {
 					wallpaperService.refreshTheme();
 						wallpaperService.lastTimeMillis = System.currentTimeMillis();
 					}
-				wallpaperService.sceneIndex = 3600;
+				wallpaperService.elapsedSeconds = 3600;
 				
 			}
 		

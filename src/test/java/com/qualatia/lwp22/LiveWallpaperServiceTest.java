@@ -216,7 +216,7 @@ public class LiveWallpaperServiceTest {
 		float[] speeds = {300, 150, 400};
 		for (int k = 0; k < choices.length; k++) {
 			WallpaperHost.save("speedscrollkey", choices[k]);
-			assertEquals(seconds[k], host.service.particleSpeed, 0);
+			assertEquals(seconds[k], host.service.autoScrollSeconds, 0);
 			assertEquals(speeds[k], host.service.speedFactor, 0);
 		}
 	}
