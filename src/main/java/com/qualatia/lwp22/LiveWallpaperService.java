@@ -123,7 +123,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		// Particle mesh batching, shared by all particle sprites
 		final b.a.c.g.b.c particleVertexBuffer = new b.a.c.g.b.c(
  		this.h(), 20, drawType, true, b.a.c.g.a_2.N);
-		Math.random();
 	
 		// This must not exceed the length of the particles array.
 		int numParticles = 50;
@@ -422,7 +421,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	    	if (sceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN){
 	    		touchDownX = sceneTouchEvent.getX();
 	    		touchDownCameraX = camera.o();
-	    		System.currentTimeMillis();
 	    	}
 
 	        if(sceneTouchEvent.getAction() == MotionEvent.ACTION_MOVE){
@@ -802,7 +800,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	    particles[p].m((float)Math.random() * 2000, -200);
 
 	    // Each particle gets its own spawner, which holds its index and the 2000x1000 area.
-	    this.particleModifiers[p] = new ParticleSpawner(this, p, (float)(2000), (float)(1000));
+	    this.particleModifiers[p] = new ParticleSpawner(this, p, 2000, 1000);
 	   
 	    // fadeAmount is shared by both modifiers, so they vary together. The first arguments are
 	    // random in 0.8..1.8.

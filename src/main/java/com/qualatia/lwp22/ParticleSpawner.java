@@ -30,7 +30,6 @@ class ParticleSpawner implements d.a_2 {
 	 */
 	@Override
 		public void b(e modifier, Object entity) {
-		final b.a.c.b_2 particles = (b.a.c.b_2)entity;
 				
 		// Default mode takes the current x() and y() of particles[index] as its first pair. The
 		// rest scatter within spreadX by spreadY.
@@ -92,7 +91,6 @@ class ParticleSpawner implements d.a_2 {
 	@Override
 	//unused
 	public void h(e modifier, Object entity) {
-		final b.a.c.b_2 particles = (b.a.c.b_2)entity;
 		
 		
 			}

@@ -20,7 +20,7 @@ class WallpaperTimerListener implements b.a.b.c.f.a_2 {
 		if (wallpaperService.themeTimerRunning) {
 			// Whole seconds since the last theme change. Integer division drops the remainder, so
 			// 61 500 ms gives 61.
-			wallpaperService.elapsedSeconds = (int)(((System.currentTimeMillis()-wallpaperService.lastTimeMillis)/1000));
+			wallpaperService.elapsedSeconds = (int)((System.currentTimeMillis()-wallpaperService.lastTimeMillis)/1000);
 			// Settings "0" to "4" map to 30, 60, 300, 1800 and 3600 seconds. Any other value
 			// refreshes nothing but still replaces the timer. A null intervalSetting throws here.
 			if (LiveWallpaperService.intervalSetting.equals("0")) {
